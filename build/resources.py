@@ -189,9 +189,7 @@ def app_resources():
                 if name not in ids:
                     continue
                 declared.append(f'<item type="id" name="{name}"/>')
-            elif (kind, name) not in files and (res_type, res_name) not in files \
-                    and not re.search(rf'<{kind}(-array)?\b[^>]*name="{re.escape(res_name)}"', values) \
-                    and not re.search(rf'<string-array name="{re.escape(res_name)}"', values):
+            elif (res_type, res_name) not in files and f'<{"string-array" if kind == "array" else kind} name="{res_name}"' not in values:
                 continue
             public.append(f'<public type="{res_type}" name="{res_name}" id="0x{int(value):08x}"/>')
     write(os.path.join(res, "values", "public.xml"),
