@@ -97,7 +97,7 @@ class TrainFragment : Fragment() {
         binding.trainstylespinner.setAdapter(ArrayAdapter(context, android.R.layout.simple_list_item_1, trainMethods))
         binding.classspinner.adapter = ArrayAdapter.createFromResource(context, R.array.classes_array, android.R.layout.simple_spinner_dropdown_item)
         binding.atkstylespinner.adapter = ArrayAdapter.createFromResource(context, R.array.atk_styles_array, android.R.layout.simple_spinner_dropdown_item)
-        val spinnerMobs = mobs.sortedWith(OnCreateViewMobLevelComparator<Mob>()).map { it.name }
+        val spinnerMobs = mobs.sortedWith(OnCreateViewMobLevelComparator()).map { it.name }
         binding.mobspinner.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, spinnerMobs)
 
         listOf(binding.baselevel, binding.stat, binding.weaponatk, binding.tick, binding.hours, binding.statgoal,
@@ -212,7 +212,7 @@ class TrainFragment : Fragment() {
             }
             DAMAGE -> {
                 if (base == null || stat == null || weapon == null) return null
-                val mob = mobs.sortedWith(DmgMobLevelComparator<Mob>())[b.mobspinner.selectedItemPosition]
+                val mob = mobs.sortedWith(DmgMobLevelComparator())[b.mobspinner.selectedItemPosition]
                 damageResult(base, stat, weapon, b.atkstylespinner.selectedItemPosition == 1, mob, b.critring.isChecked)
             }
             else -> {
@@ -222,7 +222,7 @@ class TrainFragment : Fragment() {
                 val minAtk = b.mobMinAtk.number()
                 val maxAtk = b.mobMaxAtk.number()
                 if (base == null || defense == null || shield == null || other == null || minAtk == null || maxAtk == null) return null
-                val mob = mobs.sortedWith(DefenseMobLevelComparator<Mob>())[b.mobspinner.selectedItemPosition]
+                val mob = mobs.sortedWith(DefenseMobLevelComparator())[b.mobspinner.selectedItemPosition]
                 val value = defenseValue(defense, shield, other, base)
                 val taken = when {
                     maxAtk - value <= 0 -> getString(R.string.can_not_hurt_you)
