@@ -40,7 +40,7 @@ public final class CreditsBinding implements ViewBinding {
         this.title = title;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ScrollView getRoot() {
         return this.rootView;
     }
@@ -62,38 +62,38 @@ public final class CreditsBinding implements ViewBinding {
     }
 
     /**
-     * The lookups run in a fixed order and i is set before each one. On failure, the exception
+     * The lookups run in a fixed order and id is set before each one. On failure, the exception
      * names the first absent ID, and no later views are checked. Each lookup searches below
      * rootView, not rootView itself.
      */
     public static CreditsBinding bind(View rootView) {
-        int i = R.id.credits_content;
-        TextView creditsContent = (TextView) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.credits_content;
+        TextView creditsContent = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (creditsContent != null) {
-            i = R.id.github;
-            Button github = (Button) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.github;
+            Button github = (Button) ViewBindings.findChildViewById(rootView, id);
             if (github != null) {
-                i = R.id.imageView;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.imageView;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageView != null) {
-                    i = R.id.play_store_plase_out_faq;
-                    Button playStorePlaseOutFaq = (Button) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.play_store_plase_out_faq;
+                    Button playStorePlaseOutFaq = (Button) ViewBindings.findChildViewById(rootView, id);
                     if (playStorePlaseOutFaq != null) {
-                        i = R.id.privacy;
-                        Button privacy = (Button) ViewBindings.findChildViewById(rootView, i);
+                        id = R.id.privacy;
+                        Button privacy = (Button) ViewBindings.findChildViewById(rootView, id);
                         if (privacy != null) {
-                            i = R.id.rate;
-                            Button rate = (Button) ViewBindings.findChildViewById(rootView, i);
+                            id = R.id.rate;
+                            Button rate = (Button) ViewBindings.findChildViewById(rootView, id);
                             if (rate != null) {
-                                i = R.id.support_me;
-                                Button supportMe = (Button) ViewBindings.findChildViewById(rootView, i);
+                                id = R.id.support_me;
+                                Button supportMe = (Button) ViewBindings.findChildViewById(rootView, id);
                                 if (supportMe != null) {
                                     // title comes from the root, not from a lookup, so it can
-                                    // never be reported missing. These casts throw
+                                    // never be reported missing. This cast throws
                                     // ClassCastException if the root is not a ScrollView, but only
                                     // after all seven children were found.
                                     ScrollView title = (ScrollView) rootView;
-                                    return new CreditsBinding((ScrollView) rootView, creditsContent, github, imageView, playStorePlaseOutFaq, privacy, rate, supportMe, title);
+                                    return new CreditsBinding(title, creditsContent, github, imageView, playStorePlaseOutFaq, privacy, rate, supportMe, title);
                                 }
                             }
                         }
@@ -101,9 +101,9 @@ public final class CreditsBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. getResourceName turns i into the readable
+        // Reached only when a lookup returned null. getResourceName turns id into the readable
         // package:type/name form for the message.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -55,7 +55,7 @@ public final class SkullBinding implements ViewBinding {
         this.yellowskullvalue = yellowskullvalue;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ScrollView getRoot() {
         return this.rootView;
     }
@@ -77,56 +77,55 @@ public final class SkullBinding implements ViewBinding {
     }
 
     /**
-     * The thirteen lookups are nested in a fixed order, and i is updated before each one. A
+     * The thirteen lookups are nested in a fixed order, and id is updated before each one. A
      * failure therefore reports only the first absent ID, and the views after it are never
      * checked. Adding a view means adding both its lookup and its constructor argument.
      */
     public static SkullBinding bind(View rootView) {
-        int i = R.id.baselevelskull;
-        TextView baselevelskull = (TextView) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.baselevelskull;
+        TextView baselevelskull = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (baselevelskull != null) {
-            i = R.id.baselevelskulllabel;
-            TextView baselevelskulllabel = (TextView) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.baselevelskulllabel;
+            TextView baselevelskulllabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (baselevelskulllabel != null) {
-                i = R.id.blackskullimage;
-                ImageView blackskullimage = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.blackskullimage;
+                ImageView blackskullimage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (blackskullimage != null) {
-                    i = R.id.blackskullvalue;
-                    TextView blackskullvalue = (TextView) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.blackskullvalue;
+                    TextView blackskullvalue = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (blackskullvalue != null) {
-                        i = R.id.mainstat;
-                        TextView mainstat = (TextView) ViewBindings.findChildViewById(rootView, i);
+                        id = R.id.mainstat;
+                        TextView mainstat = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (mainstat != null) {
-                            i = R.id.orangeskullimage;
-                            ImageView orangeskullimage = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                            id = R.id.orangeskullimage;
+                            ImageView orangeskullimage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (orangeskullimage != null) {
-                                i = R.id.orangeskullvalue;
-                                TextView orangeskullvalue = (TextView) ViewBindings.findChildViewById(rootView, i);
+                                id = R.id.orangeskullvalue;
+                                TextView orangeskullvalue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (orangeskullvalue != null) {
-                                    i = R.id.redskullimage;
-                                    ImageView redskullimage = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                                    id = R.id.redskullimage;
+                                    ImageView redskullimage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (redskullimage != null) {
-                                        i = R.id.redskullvalue;
-                                        TextView redskullvalue = (TextView) ViewBindings.findChildViewById(rootView, i);
+                                        id = R.id.redskullvalue;
+                                        TextView redskullvalue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (redskullvalue != null) {
-                                            i = R.id.whiteskullimage;
-                                            ImageView whiteskullimage = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                                            id = R.id.whiteskullimage;
+                                            ImageView whiteskullimage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (whiteskullimage != null) {
-                                                i = R.id.whiteskullvalue;
-                                                TextView whiteskullvalue = (TextView) ViewBindings.findChildViewById(rootView, i);
+                                                id = R.id.whiteskullvalue;
+                                                TextView whiteskullvalue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (whiteskullvalue != null) {
-                                                    i = R.id.yellowskullimage;
-                                                    ImageView yellowskullimage = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                                                    id = R.id.yellowskullimage;
+                                                    ImageView yellowskullimage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (yellowskullimage != null) {
-                                                        i = R.id.yellowskullvalue;
-                                                        TextView yellowskullvalue = (TextView) ViewBindings.findChildViewById(rootView, i);
+                                                        id = R.id.yellowskullvalue;
+                                                        TextView yellowskullvalue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (yellowskullvalue != null) {
                                                             // The root is cast only after every child was found.
                                                             // A root that is not a ScrollView then throws
                                                             // ClassCastException instead of the missing-view
                                                             // error.
-                                                            ScrollView scrollRoot = (ScrollView) rootView;
-                                                            return new SkullBinding(scrollRoot, baselevelskull, baselevelskulllabel, blackskullimage, blackskullvalue, mainstat, orangeskullimage, orangeskullvalue, redskullimage, redskullvalue, whiteskullimage, whiteskullvalue, yellowskullimage, yellowskullvalue);
+                                                            return new SkullBinding((ScrollView) rootView, baselevelskull, baselevelskulllabel, blackskullimage, blackskullvalue, mainstat, orangeskullimage, orangeskullvalue, redskullimage, redskullvalue, whiteskullimage, whiteskullvalue, yellowskullimage, yellowskullvalue);
                                                         }
                                                     }
                                                 }
@@ -142,7 +141,7 @@ public final class SkullBinding implements ViewBinding {
         }
         // A missing view is reported as NullPointerException, not a checked exception. Callers
         // that want to handle an incomplete layout must catch that type.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
