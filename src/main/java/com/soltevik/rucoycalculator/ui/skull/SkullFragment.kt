@@ -28,9 +28,10 @@ class SkullFragment : Fragment() {
         val level = binding.baselevelskull.text.toString().toIntOrNull()
         val values = listOf(binding.whiteskullvalue, binding.yellowskullvalue, binding.orangeskullvalue,
             binding.redskullvalue, binding.blackskullvalue)
+        val lost = level?.let(::skullGoldLost)
         binding.mainstat.text = level?.let { getString(R.string.skullGneeded) + pvpGoldNeeded(it) } ?: ""
         values.forEachIndexed { i, view ->
-            view.text = level?.let { getString(R.string.skullGlost) + skullGoldLost(it)[i] } ?: ""
+            view.text = lost?.let { getString(R.string.skullGlost) + it[i] } ?: ""
         }
     }
 
