@@ -112,7 +112,7 @@ def fetch_aars():
 
 
 def unpack(aar, classes_dir, res_root):
-    """Puts an AAR's classes into classes_dir and its res into res_root/<name>; returns (package, R.txt)."""
+    """Puts an AAR's classes into classes_dir and its res into res_root/<name>; returns (package, R.txt, res folder)."""
     name = os.path.basename(aar)[:-4]
     res = os.path.join(res_root, name)
     shutil.rmtree(res, ignore_errors=True)
